@@ -148,7 +148,7 @@ public final class SplashAdView extends SPVI implements com.qq.e.comm.plugin.o.a
         }
     }
 
-    private void notifyFailure(int errorCode)
+    void notifyFailure(int errorCode)
     {
         // CLOSED is terminal here, so only the first failure or close is delivered and later error
         // codes are dropped.

@@ -1,0 +1,28 @@
+package com.qq.e.comm.plugin.o.c;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.qq.e.comm.plugin.o.h;
+
+import org.json.JSONObject;
+
+/**
+ * Opens the page's landing page {url}.
+ */
+public final class a implements k
+{
+    public static k a()
+    {
+        return new a();
+    }
+
+    @Override
+    public final void a(h view, String cmd, JSONObject data)
+    {
+        if ("openUrl".equals(cmd))
+        {
+            view.a().getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(data.optString("url"))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+}

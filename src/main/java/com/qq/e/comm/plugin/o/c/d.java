@@ -1,0 +1,26 @@
+package com.qq.e.comm.plugin.o.c;
+
+import com.qq.e.comm.plugin.o.h;
+import com.qq.e.comm.util.GDTLogger;
+
+import org.json.JSONObject;
+
+/**
+ * Writes the page's log lines {msg}.
+ */
+public final class d implements k
+{
+    public static k a()
+    {
+        return new d();
+    }
+
+    @Override
+    public final void a(h view, String cmd, JSONObject data)
+    {
+        if ("log".equals(cmd))
+        {
+            GDTLogger.d("Ad page: " + data.optString("msg"));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.qq.e.comm.plugin.o.c;
+
+import org.json.JSONObject;
+
+/**
+ * Takes the page's timing marks {mark} into the splash load timing.
+ */
+public final class h implements k
+{
+    public static k a()
+    {
+        return new h();
+    }
+
+    @Override
+    public final void a(com.qq.e.comm.plugin.o.h view, String cmd, JSONObject data)
+    {
+        if ("timing".equals(cmd))
+        {
+            com.qq.e.comm.plugin.splash.b.a.a.a(data.optString("mark"));
+        }
+    }
+}

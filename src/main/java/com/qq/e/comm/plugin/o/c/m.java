@@ -1,0 +1,25 @@
+package com.qq.e.comm.plugin.o.c;
+
+import com.qq.e.comm.plugin.o.h;
+
+import org.json.JSONObject;
+
+/**
+ * Passes the page's ad events {type, ...} to the web view's listener.
+ */
+public final class m implements k
+{
+    public static k a()
+    {
+        return new m();
+    }
+
+    @Override
+    public final void a(h view, String cmd, JSONObject data) throws Exception
+    {
+        if ("adEvent".equals(cmd))
+        {
+            view.c().a(new com.qq.e.comm.plugin.o.a.a(com.qq.e.comm.plugin.o.a.a.Type.valueOf(data.getString("type")), data));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.qq.e.comm.plugin.o.c;
+
+import com.qq.e.comm.plugin.o.h;
+
+import org.json.JSONObject;
+
+/**
+ * Hands the page's reports {id, data} to the stat sender.
+ */
+public final class p implements k
+{
+    public static k a()
+    {
+        return new p();
+    }
+
+    @Override
+    public final void a(h view, String cmd, JSONObject data)
+    {
+        if ("report".equals(cmd))
+        {
+            com.qq.e.comm.plugin.ad.a.a(data.optInt("id"), data.optJSONObject("data"));
+        }
+    }
+}

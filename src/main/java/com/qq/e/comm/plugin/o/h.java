@@ -1,0 +1,105 @@
+package com.qq.e.comm.plugin.o;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.qq.e.comm.plugin.o.c.k;
+import com.qq.e.comm.util.GDTLogger;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * The ad web view. Its JS bridge hands the page's messages {cmd, data} to the plugins on the main
+ * thread and sends native events to the page.
+ */
+public final class h
+{
+    private final WebView a;
+    private final com.qq.e.comm.plugin.o.a.b b;
+    private final Bridge c = new Bridge();
+    private List<k> d = List.of();
+
+    h(Context context, final c_2 info, com.qq.e.comm.plugin.o.a.b listener, boolean javaScript, boolean domStorage)
+    {
+        this.a = new WebView(context);
+        this.b = listener;
+        this.a.getSettings().setJavaScriptEnabled(javaScript);
+        this.a.getSettings().setDomStorageEnabled(domStorage);
+        this.a.addJavascriptInterface(this.c, "bridge");
+        this.a.setWebViewClient(new WebViewClient()
+        {
+            @Override
+            public final void onPageFinished(WebView view, String url)
+            {
+                h.this.c.a(new com.qq.e.comm.plugin.o.b.b("init", new JSONObject(Map.of("adType", info.a().name(), "token", info.b(), "posId", info.c()))));
+            }
+        });
+    }
+
+    public final View a()
+    {
+        return this.a;
+    }
+
+    public final void a(String url)
+    {
+        this.a.loadUrl(url);
+    }
+
+    public final void a(List<k> plugins)
+    {
+        this.d = plugins;
+    }
+
+    public final Bridge b()
+    {
+        return this.c;
+    }
+
+    public final com.qq.e.comm.plugin.o.a.b c()
+    {
+        return this.b;
+    }
+
+    public final class Bridge
+    {
+        private final Handler a = new Handler(Looper.getMainLooper());
+
+        @JavascriptInterface
+        public final void postMessage(final String message)
+        {
+            this.a.post(new Runnable()
+            {
+                @Override
+                public final void run()
+                {
+                    try
+                    {
+                        JSONObject m = new JSONObject(message);
+                        for (k p : h.this.d)
+                        {
+                            p.a(h.this, m.getString("cmd"), m.optJSONObject("data"));
+                        }
+                    }
+                    catch (Exception e)
+                    {
+                        GDTLogger.e("Bad message from the ad page: " + message + " " + e);
+                    }
+                }
+            });
+        }
+
+        public final void a(com.qq.e.comm.plugin.o.b.b event)
+        {
+            h.this.a.evaluateJavascript(event.a(), null);
+        }
+    }
+}
