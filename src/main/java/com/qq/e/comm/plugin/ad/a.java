@@ -3,19 +3,15 @@ package com.qq.e.comm.plugin.ad;
 import com.qq.e.comm.managers.GDTADManager;
 import com.qq.e.comm.util.GDTLogger;
 
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
-/**
- * Sends stat reports to the address in the "stat_url" setting.
- */
 public final class a
 {
-    // posts {id, data} as JSON off the main thread; with no address set the report is dropped
+    // posts {id, data} as JSON to the "stat_url" setting off the main thread, or drops it
     public static void a(final int id, final JSONObject data)
     {
         final String u = GDTADManager.getInstance().getSM().getString("stat_url");
@@ -24,26 +20,18 @@ public final class a
             GDTLogger.d("No stat_url set, report " + id + " dropped");
             return;
         }
-        new Thread(new Runnable()
+        new Thread(() ->
         {
-            @Override
-            public final void run()
+            try
             {
-                try
-                {
-                    HttpURLConnection c = (HttpURLConnection) new URL(u).openConnection();
-                    c.setDoOutput(true);
-                    c.setRequestProperty("Content-Type", "application/json");
-                    try (OutputStream o = c.getOutputStream())
-                    {
-                        o.write(new JSONObject().put("id", id).put("data", data).toString().getBytes(StandardCharsets.UTF_8));
-                    }
-                    GDTLogger.d("Report " + id + " sent: " + c.getResponseCode());
-                }
-                catch (Exception e)
-                {
-                    GDTLogger.e("Report " + id + " failed: " + e);
-                }
+                HttpURLConnection c = (HttpURLConnection) new URL(u).openConnection();
+                c.setDoOutput(true);
+                c.getOutputStream().write(new JSONObject().put("id", id).put("data", data).toString().getBytes(StandardCharsets.UTF_8));
+                GDTLogger.d("Report " + id + " sent: " + c.getResponseCode());
+            }
+            catch (Exception e)
+            {
+                GDTLogger.e("Report " + id + " failed: " + e);
             }
         }).start();
     }

@@ -1,8 +1,5 @@
 package com.qq.e.comm.plugin.ad;
 
-/**
- * The ad types.
- */
 public enum e
 {
     SPLASH

@@ -5,12 +5,9 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-/**
- * Makes the token of an ad request.
- */
 public final class a
 {
-    // the MD5 hex of the app id, the position id and the device id
+    // the token: the MD5 hex of the app id, the position id and the device id
     public static String a(String appId, String posId, String did)
     {
         try

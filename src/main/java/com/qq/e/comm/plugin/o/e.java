@@ -2,45 +2,35 @@ package com.qq.e.comm.plugin.o;
 
 import android.content.Context;
 
-/**
- * Builds an ad web view.
- */
 public final class e
 {
-    private final Context a;
-    private final c_2 b;
-    private com.qq.e.comm.plugin.o.a.b c;
-    private boolean d;
-    private boolean e;
+    private final h a;
 
     public e(Context context, c_2 info)
     {
-        this.a = context;
-        this.b = info;
+        this.a = new h(context, info);
     }
 
     public final e a(com.qq.e.comm.plugin.o.a.b listener)
     {
-        this.c = listener;
+        this.a.b = listener;
         return this;
     }
 
-    // enables JavaScript
-    public final e b(boolean enabled)
+    public final e b(boolean javaScript)
     {
-        this.d = enabled;
+        this.a.a.getSettings().setJavaScriptEnabled(javaScript);
         return this;
     }
 
-    // enables DOM storage
-    public final e a(boolean enabled)
+    public final e a(boolean domStorage)
     {
-        this.e = enabled;
+        this.a.a.getSettings().setDomStorageEnabled(domStorage);
         return this;
     }
 
     public final h a()
     {
-        return new h(this.a, this.b, this.c, this.d, this.e);
+        return this.a;
     }
 }

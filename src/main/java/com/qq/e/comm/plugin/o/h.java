@@ -16,23 +16,16 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-/**
- * The ad web view. Its JS bridge hands the page's messages {cmd, data} to the plugins on the main
- * thread and sends native events to the page.
- */
 public final class h
 {
-    private final WebView a;
-    private final com.qq.e.comm.plugin.o.a.b b;
+    final WebView a;
+    com.qq.e.comm.plugin.o.a.b b;
     private final Bridge c = new Bridge();
     private List<k> d = List.of();
 
-    h(Context context, final c_2 info, com.qq.e.comm.plugin.o.a.b listener, boolean javaScript, boolean domStorage)
+    h(Context context, final c_2 info)
     {
         this.a = new WebView(context);
-        this.b = listener;
-        this.a.getSettings().setJavaScriptEnabled(javaScript);
-        this.a.getSettings().setDomStorageEnabled(domStorage);
         this.a.addJavascriptInterface(this.c, "bridge");
         this.a.setWebViewClient(new WebViewClient()
         {

@@ -4,9 +4,6 @@ import android.view.ViewTreeObserver;
 
 import com.qq.e.comm.util.GDTLogger;
 
-/**
- * Logs the container's size on its first layout, then removes itself.
- */
 final class ContainerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
 {
     private final SplashAdView a;

@@ -2,9 +2,6 @@ package com.qq.e.comm.plugin.splash;
 
 import com.qq.e.comm.util.GDTLogger;
 
-/**
- * Fails the load with 602 if the splash is still loading when the fetch delay has passed.
- */
 final class FetchTimeoutRunnable implements Runnable
 {
     private final SplashAdView a;

@@ -5,9 +5,6 @@ import android.os.SystemClock;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * Marks the steps of a splash load and the page's own; a span whose marks are missing is 0.
- */
 public final class b
 {
     // created, web view build start and end, fetch start, the page's marks, report

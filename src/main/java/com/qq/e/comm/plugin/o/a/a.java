@@ -2,9 +2,6 @@ package com.qq.e.comm.plugin.o.a;
 
 import org.json.JSONObject;
 
-/**
- * An ad event from the page: its type and its data, never null.
- */
 public final class a
 {
     private final Type a;

@@ -2,9 +2,6 @@ package com.qq.e.comm.plugin.o.b;
 
 import org.json.JSONObject;
 
-/**
- * A native event for the page, as the script that hands it to the page.
- */
 public final class b
 {
     private final String a;

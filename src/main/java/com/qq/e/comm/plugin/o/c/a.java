@@ -7,9 +7,6 @@ import com.qq.e.comm.plugin.o.h;
 
 import org.json.JSONObject;
 
-/**
- * Opens the page's landing page {url}.
- */
 public final class a implements k
 {
     public static k a()

@@ -5,9 +5,6 @@ import com.qq.e.comm.util.GDTLogger;
 
 import org.json.JSONObject;
 
-/**
- * Writes the page's log lines {msg}.
- */
 public final class d implements k
 {
     public static k a()

@@ -2,9 +2,6 @@ package com.qq.e.comm.plugin.o.c;
 
 import org.json.JSONObject;
 
-/**
- * Takes the page's timing marks {mark} into the splash load timing.
- */
 public final class h implements k
 {
     public static k a()

@@ -4,9 +4,6 @@ import com.qq.e.comm.plugin.o.h;
 
 import org.json.JSONObject;
 
-/**
- * Passes the page's ad events {type, ...} to the web view's listener.
- */
 public final class m implements k
 {
     public static k a()

@@ -4,9 +4,6 @@ import com.qq.e.comm.plugin.o.h;
 
 import org.json.JSONObject;
 
-/**
- * Hands the page's reports {id, data} to the stat sender.
- */
 public final class p implements k
 {
     public static k a()
