@@ -1,6 +1,5 @@
-// Stand-in for the ad service's splash page, as a WebView shadow. Once loaded it posts through
-// the JS bridge, 10 ms apart, its timing marks, then ADLoadSucc and ADReady, or the event in failure
-// (ADLoadFail), or nothing if failure is ""; it answers "closeSplash" with ADClosed.
+// Stand-in for the ad service's splash page (a WebView shadow): posts its marks, then ADLoadSucc and
+// ADReady, or failure's event, or nothing if failure is ""; answers "closeSplash" with ADClosed.
 package page;
 
 import android.os.Handler;
@@ -36,13 +35,11 @@ public class AdPageShadow extends ShadowWebView
     protected void evaluateJavascript(String script, ValueCallback<String> callback)
     {
         super.evaluateJavascript(script, callback);
-        // onNativeEvent("name",data)
-        String name = script.substring(15, script.indexOf('"', 15));
-        if (name.equals("closeSplash"))
+        if (script.contains("\"closeSplash\""))
         {
             this.post("adEvent", "{\"type\":\"ADClosed\"}");
         }
-        else if (name.equals("init") && !"".equals(failure))
+        else if (script.contains("\"init\"") && !"".equals(failure))
         {
             for (String m : new String[]{"url", "html", "js", "ad", "img"})
             {
@@ -56,7 +53,7 @@ public class AdPageShadow extends ShadowWebView
         }
     }
 
-    private void post(String cmd, String data)
+    public void post(String cmd, String data)
     {
         h.Bridge bridge = (h.Bridge) this.getJavascriptInterface("bridge");
         new Handler(Looper.getMainLooper()).postDelayed(() -> bridge.postMessage("{\"cmd\":\"" + cmd + "\",\"data\":" + data + "}"), 10L * ++this.b);

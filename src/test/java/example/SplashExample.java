@@ -24,9 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import page.AdPageShadow;
@@ -52,7 +50,7 @@ public class SplashExample
 
     public static SplashAdView start(ADListener listener, boolean focused)
     {
-        ActivityController<Activity> c = Robolectric.buildActivity(Activity.class).create();
+        var c = Robolectric.buildActivity(Activity.class).create();
         FrameLayout container = new FrameLayout(c.get());
         c.get().setContentView(container);
         c.start().resume().visible();
@@ -75,7 +73,6 @@ public class SplashExample
     @Test
     public void main() throws Exception
     {
-        ShadowLog.stream = System.out;
         receive();
         start(e -> System.out.println("ADEvent " + e.getType() + " " + Arrays.toString(e.getParams())), true);
         idle();

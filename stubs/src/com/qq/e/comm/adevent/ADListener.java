@@ -1,4 +1,4 @@
-// Stand-in for the SDK shell's ad event listener, which the host app sets on a splash view.
+// Stand-in for the SDK shell's ad event listener.
 package com.qq.e.comm.adevent;
 
 public interface ADListener

@@ -1,5 +1,4 @@
-// Stand-in for the SDK shell's manager: settings (those not set in code are read from the system
-// properties) and the device's status.
+// Stand-in for the SDK shell's manager: settings and the device's status.
 package com.qq.e.comm.managers;
 
 import android.content.Context;
@@ -41,7 +40,7 @@ public final class GDTADManager
     {
         public String getString(String key)
         {
-            return this.containsKey(key) ? String.valueOf(this.get(key)) : System.getProperty(key);
+            return this.containsKey(key) ? String.valueOf(this.get(key)) : null;
         }
 
         public int getInteger(String key, int defaultValue)

@@ -1,4 +1,4 @@
-// Stand-in for the SDK shell's splash view type: the calls the host app makes on a splash view.
+// Stand-in for the SDK shell's splash view type.
 package com.qq.e.comm.pi;
 
 import android.content.Context;

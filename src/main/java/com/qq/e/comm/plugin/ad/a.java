@@ -11,7 +11,6 @@ import org.json.JSONObject;
 
 public final class a
 {
-    // posts {id, data} as JSON to the "stat_url" setting off the main thread, or drops it
     public static void a(final int id, final JSONObject data)
     {
         final String u = GDTADManager.getInstance().getSM().getString("stat_url");

@@ -7,7 +7,6 @@ import java.security.NoSuchAlgorithmException;
 
 public final class a
 {
-    // the token: the MD5 hex of the app id, the position id and the device id
     public static String a(String appId, String posId, String did)
     {
         try

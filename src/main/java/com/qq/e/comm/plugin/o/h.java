@@ -21,7 +21,7 @@ public final class h
     final WebView a;
     com.qq.e.comm.plugin.o.a.b b;
     private final Bridge c = new Bridge();
-    private List<k> d = List.of();
+    private List<k> d;
 
     h(Context context, final c_2 info)
     {

@@ -12,6 +12,7 @@ import com.qq.e.comm.managers.GDTADManager;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 import example.SplashExample;
 
@@ -51,12 +52,42 @@ public class SplashAdViewTest
     private static String report(String... keys) throws Exception
     {
         JSONObject r = new JSONObject(SplashExample.REPORTS.poll(5, TimeUnit.SECONDS)).getJSONObject("data");
-        StringBuilder s = new StringBuilder();
+        String s = "";
         for (String k : keys)
         {
-            s.append(r.get(k)).append(' ');
+            s += r.get(k) + " ";
         }
-        return s.toString().trim();
+        return s.trim();
+    }
+
+    private long closes(Consumer<SplashAdView> way)
+    {
+        SplashAdView v = this.start(null, true);
+        SplashExample.idle();
+        way.accept(v);
+        way.accept(v);
+        SplashExample.idle();
+        return this.events.stream().filter(e -> e.getType() == 1).count();
+    }
+
+    private static void page(SplashAdView v, String event)
+    {
+        ((AdPageShadow) Shadow.extract(v.getChildAt(0))).post("adEvent", event);
+    }
+
+    @Test
+    public void closesOnceOnADClosedOrAClickUnlessItsActtypeIs1()
+    {
+        assertEquals(1, this.closes(v -> page(v, "{\"type\":\"ADClosed\"}")));
+        assertEquals(1, this.closes(v -> page(v, "{\"type\":\"Clicked\",\"acttype\":0}")));
+        assertEquals(0, this.closes(v -> page(v, "{\"type\":\"Clicked\",\"acttype\":1}")));
+    }
+
+    @Test
+    public void closesOnceWhenGoneOrThroughCloseSplashWhenTheWindowLosesFocus()
+    {
+        assertEquals(1, this.closes(v -> v.setVisibility(View.GONE)));
+        assertEquals(1, this.closes(v -> v.onWindowFocusChanged(false)));
     }
 
     @Test
@@ -125,7 +156,6 @@ public class SplashAdViewTest
         this.settings.setDEVCodeSetting("spl_ltime", 4000);
         this.start(null, true);
         SplashExample.idle();
-        // the page stand-in posts its marks 10 ms apart
         assertEquals("true 0 0 1 4000 0 10 10 10 10 10", report("succ", "ecode", "inner_ecode", "network_type", "fetch_delay", "build_webview_time", "build_load_url", "load_html_time", "load_exec_js_time", "load_ad_time", "load_img_time"));
         this.start(FAIL + ",\"errorCode\":604,\"innerErrorCode\":7}", true);
         this.failure();
