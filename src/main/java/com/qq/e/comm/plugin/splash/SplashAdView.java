@@ -36,7 +36,7 @@ import org.json.JSONObject;
 @SuppressLint("ViewConstructor")
 public final class SplashAdView extends SPVI implements com.qq.e.comm.plugin.o.a.b, c_2
 {
-    int state = SplashAdView.SplashState.IDLE;
+    int state = SplashState.IDLE;
     ViewGroup container;
     int fetchDelay;
     private int exposeDuration;
@@ -59,12 +59,11 @@ public final class SplashAdView extends SPVI implements com.qq.e.comm.plugin.o.a
         this.setVisibility(GONE);
         this.setPadding(0, 0, 0, 0);
         RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        // 13 is RelativeLayout.CENTER_IN_PARENT.
-        layoutParam.addRule(13);
+        layoutParam.addRule(RelativeLayout.CENTER_IN_PARENT);
         b.a.a.b();
         this.adView = new e(this.getContext(), this).a(this).b(true).a(true).a();
         b.a.a.c();
-        List<k> plugins = new ArrayList();
+        List<k> plugins = new ArrayList<>();
         plugins.add(m.a());
         plugins.add(com.qq.e.comm.plugin.o.c.h.a());
         plugins.add(com.qq.e.comm.plugin.o.c.a.a());
@@ -83,10 +82,7 @@ public final class SplashAdView extends SPVI implements com.qq.e.comm.plugin.o.a
             return;
         }
         this.container = container;
-        if (this.container != null)
-        {
-            this.container.getViewTreeObserver().addOnGlobalLayoutListener(new ContainerLayoutListener(this));
-        }
+        this.container.getViewTreeObserver().addOnGlobalLayoutListener(new ContainerLayoutListener(this));
         // the allowed network types are a bit mask compared against the current network's bit
         if ((GDTADManager.getInstance().getSM().getInteger("spl_conn", NetworkType.WIFI.getPermValue()) & GDTADManager.getInstance().getDeviceStatus().getNetworkType().getPermValue()) > 0)
         {
@@ -96,8 +92,7 @@ public final class SplashAdView extends SPVI implements com.qq.e.comm.plugin.o.a
             this.exposeDuration = GDTADManager.getInstance().getSM().getInteger("spl_exptime", 5000);
             // Resets the state even after an earlier CLOSED, so a repeated call starts a new load
             // whose failure can be reported again.
-            this.state = SplashAdView.SplashState.IDLE;
-            this.state = SplashAdView.SplashState.LOADING;
+            this.state = SplashState.LOADING;
             try
             {
                 b.a.a.e();
@@ -108,7 +103,7 @@ public final class SplashAdView extends SPVI implements com.qq.e.comm.plugin.o.a
                 GDTLogger.d("Error: Exception occurred when fetching ad");
                 this.notifyFailure(605);
             }
-            (new Handler(Looper.getMainLooper())).postDelayed(new FetchTimeoutRunnable(this), (long) this.fetchDelay);
+            new Handler(Looper.getMainLooper()).postDelayed(new FetchTimeoutRunnable(this), this.fetchDelay);
             GDTLogger.d("\u5f53\u524d\u8bbe\u7f6e\u7684\u8d85\u65f6\u65f6\u957f\u4e3a\uff1a" + this.fetchDelay + "ms");
         }
         else
@@ -152,12 +147,12 @@ public final class SplashAdView extends SPVI implements com.qq.e.comm.plugin.o.a
     {
         // CLOSED is terminal here, so only the first failure or close is delivered and later error
         // codes are dropped.
-        if (this.state != SplashAdView.SplashState.CLOSED)
+        if (this.state != SplashState.CLOSED)
         {
-            this.state = SplashAdView.SplashState.CLOSED;
+            this.state = SplashState.CLOSED;
             this.errorCode = errorCode;
             this.succeeded = false;
-            (new Handler(Looper.getMainLooper())).post(new Runnable()
+            new Handler(Looper.getMainLooper()).post(new Runnable()
             {
                 @Override
                 public final void run()
@@ -175,9 +170,9 @@ public final class SplashAdView extends SPVI implements com.qq.e.comm.plugin.o.a
     {
         // Closing is reported only after a successful show, and at most once, because the state
         // then becomes CLOSED.
-        if (this.state == SplashAdView.SplashState.SHOWING)
+        if (this.state == SplashState.SHOWING)
         {
-            this.state = SplashAdView.SplashState.CLOSED;
+            this.state = SplashState.CLOSED;
             if (this.adListener != null)
             {
                 this.adListener.onADEvent(new ADEvent(1));
@@ -244,7 +239,7 @@ public final class SplashAdView extends SPVI implements com.qq.e.comm.plugin.o.a
             case ADReady:
                 // ADReady outside LOADING, for example after a failure or timeout has set CLOSED,
                 // is ignored apart from the status report.
-                if (this.state == SplashAdView.SplashState.LOADING)
+                if (this.state == SplashState.LOADING)
                 {
                     // Showing requires the container and its window to be visible and the window
                     // to be focused; otherwise the load fails with 600.
@@ -256,7 +251,7 @@ public final class SplashAdView extends SPVI implements com.qq.e.comm.plugin.o.a
                         this.container.removeAllViews();
                         ViewParent parent = this.getParent();
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-                        layoutParams.addRule(13);
+                        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                         layoutParams.setMargins(0, 0, 0, 0);
                         if (parent == null)
                         {
@@ -273,7 +268,7 @@ public final class SplashAdView extends SPVI implements com.qq.e.comm.plugin.o.a
                         }
                         // SHOWING must be set before the listener hears of the show, so that later
                         // close events are passed on.
-                        this.state = SplashAdView.SplashState.SHOWING;
+                        this.state = SplashState.SHOWING;
                         // Becoming VISIBLE does not trigger notifyClosed, which reacts only to
                         // GONE or INVISIBLE.
                         this.setVisibility(VISIBLE);
