@@ -6,7 +6,7 @@ public final class e
 {
     private final h a;
 
-    public e(Context context, c_2 info)
+    public e(Context context, AdInfo info)
     {
         this.a = new h(context, info);
     }

@@ -23,7 +23,7 @@ public final class h
     private final Bridge c = new Bridge();
     private List<k> d;
 
-    h(Context context, final c_2 info)
+    h(Context context, final AdInfo info)
     {
         this.a = new WebView(context);
         this.a.addJavascriptInterface(this.c, "bridge");

@@ -18,7 +18,7 @@ import com.qq.e.comm.plugin.o.c.d;
 import com.qq.e.comm.plugin.o.c.k;
 import com.qq.e.comm.plugin.o.c.m;
 import com.qq.e.comm.plugin.o.c.p;
-import com.qq.e.comm.plugin.o.c_2;
+import com.qq.e.comm.plugin.o.AdInfo;
 import com.qq.e.comm.plugin.o.e;
 import com.qq.e.comm.plugin.o.h;
 import com.qq.e.comm.util.GDTLogger;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * and made visible.
  */
 @SuppressLint("ViewConstructor")
-public final class SplashAdView extends SPVI implements com.qq.e.comm.plugin.o.a.b, c_2
+public final class SplashAdView extends SPVI implements com.qq.e.comm.plugin.o.a.b, AdInfo
 {
     int state = SplashState.IDLE;
     ViewGroup container;

@@ -1,6 +1,6 @@
 package com.qq.e.comm.plugin.o;
 
-public interface c_2
+public interface AdInfo
 {
     com.qq.e.comm.plugin.ad.e a();
 
