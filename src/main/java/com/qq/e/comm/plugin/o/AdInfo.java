@@ -2,7 +2,7 @@ package com.qq.e.comm.plugin.o;
 
 public interface AdInfo
 {
-    com.qq.e.comm.plugin.ad.e a();
+    com.qq.e.comm.plugin.ad.AdType a();
 
     String b();
 

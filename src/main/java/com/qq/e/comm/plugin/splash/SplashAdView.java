@@ -186,9 +186,9 @@ public final class SplashAdView extends SPVI implements com.qq.e.comm.plugin.o.a
     }
 
     @Override
-    public final com.qq.e.comm.plugin.ad.e a()
+    public final com.qq.e.comm.plugin.ad.AdType a()
     {
-        return com.qq.e.comm.plugin.ad.e.SPLASH;
+        return com.qq.e.comm.plugin.ad.AdType.SPLASH;
     }
 
     public final void setFetchDelay(int delay)

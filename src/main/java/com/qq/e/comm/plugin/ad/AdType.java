@@ -1,6 +1,6 @@
 package com.qq.e.comm.plugin.ad;
 
-public enum e
+public enum AdType
 {
     SPLASH
 }
