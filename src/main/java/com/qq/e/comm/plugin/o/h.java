@@ -8,6 +8,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.qq.e.comm.plugin.o.b.NativeEvent;
 import com.qq.e.comm.plugin.o.c.k;
 import com.qq.e.comm.util.GDTLogger;
 
@@ -32,7 +33,7 @@ public final class h
             @Override
             public final void onPageFinished(WebView view, String url)
             {
-                h.this.c.a(new com.qq.e.comm.plugin.o.b.b("init", new JSONObject(Map.of("adType", info.a().name(), "token", info.b(), "posId", info.c()))));
+                h.this.c.a(new NativeEvent("init", new JSONObject(Map.of("adType", info.a().name(), "token", info.b(), "posId", info.c()))));
             }
         });
     }
@@ -90,7 +91,7 @@ public final class h
             });
         }
 
-        public final void a(com.qq.e.comm.plugin.o.b.b event)
+        public final void a(NativeEvent event)
         {
             h.this.a.evaluateJavascript(event.a(), null);
         }

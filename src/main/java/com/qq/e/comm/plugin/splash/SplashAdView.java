@@ -19,6 +19,7 @@ import com.qq.e.comm.plugin.o.c.k;
 import com.qq.e.comm.plugin.o.c.m;
 import com.qq.e.comm.plugin.o.c.p;
 import com.qq.e.comm.plugin.o.AdInfo;
+import com.qq.e.comm.plugin.o.b.NativeEvent;
 import com.qq.e.comm.plugin.o.e;
 import com.qq.e.comm.plugin.o.h;
 import com.qq.e.comm.util.GDTLogger;
@@ -119,7 +120,7 @@ public final class SplashAdView extends SPVI implements com.qq.e.comm.plugin.o.a
     {
         super.onDetachedFromWindow();
         GDTLogger.d("onSplashDetached From Window");
-        this.adView.b().a(new com.qq.e.comm.plugin.o.b.b("closeSplash", null));
+        this.adView.b().a(new NativeEvent("closeSplash", null));
     }
 
     @Override
@@ -139,7 +140,7 @@ public final class SplashAdView extends SPVI implements com.qq.e.comm.plugin.o.a
         // Losing window focus while showing tells the page to close the splash.
         if (this.state == SplashState.SHOWING && !hasFocus)
         {
-            this.adView.b().a(new com.qq.e.comm.plugin.o.b.b("closeSplash", null));
+            this.adView.b().a(new NativeEvent("closeSplash", null));
         }
     }
 
@@ -272,7 +273,7 @@ public final class SplashAdView extends SPVI implements com.qq.e.comm.plugin.o.a
                         // Becoming VISIBLE does not trigger notifyClosed, which reacts only to
                         // GONE or INVISIBLE.
                         this.setVisibility(VISIBLE);
-                        this.adView.b().a(new com.qq.e.comm.plugin.o.b.b("successDisplayed", null));
+                        this.adView.b().a(new NativeEvent("successDisplayed", null));
                         if (this.adListener != null)
                         {
                             this.adListener.onADEvent(new ADEvent(3));

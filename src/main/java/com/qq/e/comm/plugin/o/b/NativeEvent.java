@@ -2,11 +2,11 @@ package com.qq.e.comm.plugin.o.b;
 
 import org.json.JSONObject;
 
-public final class b
+public final class NativeEvent
 {
     private final String a;
 
-    public b(String name, JSONObject data)
+    public NativeEvent(String name, JSONObject data)
     {
         this.a = "onNativeEvent(" + JSONObject.quote(name) + "," + data + ")";
     }
