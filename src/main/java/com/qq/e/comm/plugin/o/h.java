@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.qq.e.comm.plugin.o.b.NativeEvent;
-import com.qq.e.comm.plugin.o.c.k;
+import com.qq.e.comm.plugin.o.c.Plugin;
 import com.qq.e.comm.util.GDTLogger;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public final class h
     final WebView a;
     com.qq.e.comm.plugin.o.a.b b;
     private final Bridge c = new Bridge();
-    private List<k> d;
+    private List<Plugin> d;
 
     h(Context context, final AdInfo info)
     {
@@ -48,7 +48,7 @@ public final class h
         this.a.loadUrl(url);
     }
 
-    public final void a(List<k> plugins)
+    public final void a(List<Plugin> plugins)
     {
         this.d = plugins;
     }
@@ -78,7 +78,7 @@ public final class h
                     try
                     {
                         JSONObject m = new JSONObject(message);
-                        for (k p : h.this.d)
+                        for (Plugin p : h.this.d)
                         {
                             p.a(h.this, m.getString("cmd"), m.optJSONObject("data"));
                         }

@@ -15,7 +15,7 @@ import com.qq.e.comm.managers.GDTADManager;
 import com.qq.e.comm.managers.status.NetworkType;
 import com.qq.e.comm.pi.SPVI;
 import com.qq.e.comm.plugin.o.c.d;
-import com.qq.e.comm.plugin.o.c.k;
+import com.qq.e.comm.plugin.o.c.Plugin;
 import com.qq.e.comm.plugin.o.c.m;
 import com.qq.e.comm.plugin.o.c.p;
 import com.qq.e.comm.plugin.o.AdInfo;
@@ -64,7 +64,7 @@ public final class SplashAdView extends SPVI implements com.qq.e.comm.plugin.o.a
         b.a.a.b();
         this.adView = new e(this.getContext(), this).a(this).b(true).a(true).a();
         b.a.a.c();
-        List<k> plugins = new ArrayList<>();
+        List<Plugin> plugins = new ArrayList<>();
         plugins.add(m.a());
         plugins.add(com.qq.e.comm.plugin.o.c.h.a());
         plugins.add(com.qq.e.comm.plugin.o.c.a.a());

@@ -7,9 +7,9 @@ import com.qq.e.comm.plugin.o.h;
 
 import org.json.JSONObject;
 
-public final class a implements k
+public final class a implements Plugin
 {
-    public static k a()
+    public static Plugin a()
     {
         return new a();
     }

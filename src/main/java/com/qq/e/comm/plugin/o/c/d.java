@@ -5,9 +5,9 @@ import com.qq.e.comm.util.GDTLogger;
 
 import org.json.JSONObject;
 
-public final class d implements k
+public final class d implements Plugin
 {
-    public static k a()
+    public static Plugin a()
     {
         return new d();
     }

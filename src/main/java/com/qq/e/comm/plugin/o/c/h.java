@@ -2,9 +2,9 @@ package com.qq.e.comm.plugin.o.c;
 
 import org.json.JSONObject;
 
-public final class h implements k
+public final class h implements Plugin
 {
-    public static k a()
+    public static Plugin a()
     {
         return new h();
     }

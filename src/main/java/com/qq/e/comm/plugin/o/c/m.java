@@ -4,9 +4,9 @@ import com.qq.e.comm.plugin.o.h;
 
 import org.json.JSONObject;
 
-public final class m implements k
+public final class m implements Plugin
 {
-    public static k a()
+    public static Plugin a()
     {
         return new m();
     }

@@ -4,7 +4,7 @@ import com.qq.e.comm.plugin.o.h;
 
 import org.json.JSONObject;
 
-public interface k
+public interface Plugin
 {
     void a(h view, String cmd, JSONObject data) throws Exception;
 }
