@@ -20,7 +20,7 @@ import com.qq.e.comm.plugin.o.c.m;
 import com.qq.e.comm.plugin.o.c.p;
 import com.qq.e.comm.plugin.o.AdInfo;
 import com.qq.e.comm.plugin.o.b.NativeEvent;
-import com.qq.e.comm.plugin.o.e;
+import com.qq.e.comm.plugin.o.Builder;
 import com.qq.e.comm.plugin.o.h;
 import com.qq.e.comm.util.GDTLogger;
 
@@ -62,7 +62,7 @@ public final class SplashAdView extends SPVI implements com.qq.e.comm.plugin.o.a
         RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParam.addRule(RelativeLayout.CENTER_IN_PARENT);
         b.a.a.b();
-        this.adView = new e(this.getContext(), this).a(this).b(true).a(true).a();
+        this.adView = new Builder(this.getContext(), this).a(this).b(true).a(true).a();
         b.a.a.c();
         List<Plugin> plugins = new ArrayList<>();
         plugins.add(m.a());
