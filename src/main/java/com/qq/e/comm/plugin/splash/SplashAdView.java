@@ -56,7 +56,7 @@ public final class SplashAdView extends SPVI implements com.qq.e.comm.plugin.o.a
         this.posId = posId;
         // Token is derived from the app id, the position id and the device id, and is returned by
         // b().
-        this.token = com.qq.e.comm.plugin.m.a.a(appId, posId, GDTADManager.getInstance().getDeviceStatus().getDid());
+        this.token = com.qq.e.comm.plugin.m.Token.a(appId, posId, GDTADManager.getInstance().getDeviceStatus().getDid());
         this.setVisibility(GONE);
         this.setPadding(0, 0, 0, 0);
         RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);

@@ -5,7 +5,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public final class a
+public final class Token
 {
     public static String a(String appId, String posId, String did)
     {
