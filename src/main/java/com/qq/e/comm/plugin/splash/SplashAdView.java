@@ -319,7 +319,7 @@ public final class SplashAdView extends SPVI implements com.qq.e.comm.plugin.o.a
             statusMsg.put("load_ad_time", b.a.a.j());
             statusMsg.put("load_img_time", b.a.a.m());
             statusMsg.put("splash_total_time", b.a.a.p());
-            com.qq.e.comm.plugin.ad.a.a(1004, statusMsg);
+            com.qq.e.comm.plugin.ad.Reporter.a(1004, statusMsg);
         }
         catch (JSONException e)
         {

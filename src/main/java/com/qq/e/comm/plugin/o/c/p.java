@@ -16,7 +16,7 @@ public final class p implements Plugin
     {
         if ("report".equals(cmd))
         {
-            com.qq.e.comm.plugin.ad.a.a(data.optInt("id"), data.optJSONObject("data"));
+            com.qq.e.comm.plugin.ad.Reporter.a(data.optInt("id"), data.optJSONObject("data"));
         }
     }
 }

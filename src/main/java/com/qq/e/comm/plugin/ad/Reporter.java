@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
-public final class a
+public final class Reporter
 {
     public static void a(final int id, final JSONObject data)
     {
