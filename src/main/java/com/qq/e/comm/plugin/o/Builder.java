@@ -11,7 +11,7 @@ public final class Builder
         this.a = new h(context, info);
     }
 
-    public final Builder a(com.qq.e.comm.plugin.o.a.b listener)
+    public final Builder a(com.qq.e.comm.plugin.o.a.Listener listener)
     {
         this.a.b = listener;
         return this;

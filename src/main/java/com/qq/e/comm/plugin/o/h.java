@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public final class h
 {
     final WebView a;
-    com.qq.e.comm.plugin.o.a.b b;
+    com.qq.e.comm.plugin.o.a.Listener b;
     private final Bridge c = new Bridge();
     private List<Plugin> d;
 
@@ -58,7 +58,7 @@ public final class h
         return this.c;
     }
 
-    public final com.qq.e.comm.plugin.o.a.b c()
+    public final com.qq.e.comm.plugin.o.a.Listener c()
     {
         return this.b;
     }

@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * and made visible.
  */
 @SuppressLint("ViewConstructor")
-public final class SplashAdView extends SPVI implements com.qq.e.comm.plugin.o.a.b, AdInfo
+public final class SplashAdView extends SPVI implements com.qq.e.comm.plugin.o.a.Listener, AdInfo
 {
     int state = SplashState.IDLE;
     ViewGroup container;

@@ -1,6 +1,6 @@
 package com.qq.e.comm.plugin.o.a;
 
-public interface b
+public interface Listener
 {
     void a(a event);
 }
